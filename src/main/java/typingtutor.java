@@ -120,10 +120,6 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
     }
 
     public void actionPerformed(ActionEvent evt) {
-        // A new Thread is built on every button press but started only by Generate, so Reset and
-        // Finish just replace or clear the reference.
-        timethread = new Thread(this);
-
         Object obj = evt.getSource();
 
         if (obj == generate) {
@@ -133,8 +129,9 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
             strsec = 0;
             nospace = "";
             v = 0;
-            // The timer loop in run keeps going while timethread is non-null; setting the field to
-            // null is what stops it.
+            // The timer loop in run keeps going while timethread is the thread running it; a new
+            // thread or null in the field is what stops it.
+            timethread = new Thread(this);
             timethread.start();
             random = new Random();
             // nextInt(50) yields 0 to 49, so the last branch effectively covers 40 to 49 and a
@@ -232,9 +229,7 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
                         "manage user interface components such as windows, dialog boxes, lists, " +
                         "buttons, checkboxes, menus, scrollbars, and textboxes.";
                 words = 26;
-                // This branch skips the space count, so ch here includes spaces, unlike the other
-                // four texts.
-                ch = data.length();
+                ch = data.replace(" ", "").length();
                 ta1.setText(data);
             }
         }
@@ -298,7 +293,7 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
     public void run() {
         // Each pass advances the displayed clock by one second, so the shown time drifts if
         // display or sleep take longer.
-        while (timethread != null) {
+        while (timethread == Thread.currentThread()) {
             display();
             try {
                 // sleep is static and always pauses the calling thread, which here is the timer
@@ -306,7 +301,7 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
                 timethread.sleep(1000);
 
             } catch (InterruptedException e) {
-                // An interrupt does not stop the loop; only clearing timethread does.
+                // An interrupt does not stop the loop; only clearing or replacing timethread does.
                 getAppletContext().showStatus("Thread interrupted");
             }
         }
