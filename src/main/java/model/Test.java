@@ -10,6 +10,10 @@ public class Test {
     char key;
     Scanner scanner = new Scanner(System.in);
 
+    public static void main(String[] args) {
+        new Test("Hello, it's me\nI was wondering if after all these years you'd like to meet\n").run();
+    }
+
     public Test(String sentence){
         this.sentence = sentence;
     }
