@@ -14,6 +14,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 
 /**
@@ -22,7 +23,7 @@ import javax.swing.border.Border;
  */
 public class typingtutor extends JApplet implements ActionListener, Runnable {
     JPanel p1;
-    Thread timethread;
+    volatile Thread timethread;
     int strmin, strsec;
     JTextArea ta1, ta2;
     JTextField t1, t2;
@@ -246,24 +247,23 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
             speed = 0;
         }
         if (obj == finish) {
-            ta2.setEnabled(false);
             String data1 = ta1.getText();
             String ert = ta2.getText();
             String mi = t1.getText();
             String se = t2.getText();
-            // Finish reads the minute and second counts back from the timer fields, so pressing it
-            // before Generate has started the timer leaves them empty and parseInt throws
-            // NumberFormatException.
-            int mins = Integer.parseInt(mi);
-            float secs = Integer.parseInt(se);
+            // Finish reads the minute and second counts back from the timer fields; before the
+            // first tick, or after Try Again, they are empty and count as 0.
+            int mins = mi.isEmpty() ? 0 : Integer.parseInt(mi);
+            float secs = se.isEmpty() ? 0 : Integer.parseInt(se);
             float minu = (float) (mins * 60);
             // Elapsed time uses the strsec counter rather than the parsed secs value; e.g. 1 min
             // 30 s gives 60 + 30 = 90 s, then 1.5 min below.
             float timefinal = (float) (minu + strsec);//convert the mins-sec to all sec and finally in mins in 0.xx in float
             timefinal = (timefinal / 60);
             // Only an exact match, including case, spacing and punctuation, counts as finished;
-            // otherwise the timer keeps running.
+            // otherwise the timer keeps running and the text can still be corrected.
             if (data1.equals(ert)) {
+                ta2.setEnabled(false);
                 timethread = null;
                 // Words per minute from the fixed word count of the chosen text, e.g. 20 words in
                 // 1.5 min gives about 13.3.
@@ -292,9 +292,9 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
 
     public void run() {
         // Each pass advances the displayed clock by one second, so the shown time drifts if
-        // display or sleep take longer.
+        // sleep takes longer.
         while (timethread == Thread.currentThread()) {
-            display();
+            SwingUtilities.invokeLater(this::display);
             try {
                 // sleep is static and always pauses the calling thread, which here is the timer
                 // thread itself.
@@ -314,7 +314,7 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
             strmin = strmin + 1;
             strsec = 0;
         }
-        // These Swing updates run on the timer thread, not on the event dispatch thread.
+        // run posts this to the event dispatch thread, where the buttons also set the counters.
         t1.setText(String.valueOf(strmin));
         t2.setText(String.valueOf(strsec));
 

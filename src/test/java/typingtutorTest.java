@@ -76,12 +76,13 @@ class typingtutorTest {
     }
 
     @Test
-    void finishWithAWrongTextShowsTheErrorAndTheClockGoesOn() throws Exception {
+    void finishWithAWrongTextShowsTheErrorAndTheTextCanStillBeCorrected() throws Exception {
         click(tutor.generate);
         waitFor(() -> !tutor.t2.getText().isEmpty());
         SwingUtilities.invokeAndWait(() -> tutor.ta2.setText("The quick brown"));
 
         assertEquals(List.of("There is an error in the typedtext"), finish(1));
+        assertTrue(tutor.ta2.isEnabled());
         int shown = tutor.strsec;
         waitFor(() -> tutor.strsec > shown);
     }

@@ -20,8 +20,9 @@ public class Test {
 
     public void run(){
         showMenu();
-        // charAt(0) throws StringIndexOutOfBoundsException if the user just presses Enter.
-        key = scanner.nextLine().charAt(0);
+        // Enter alone gives an empty line, read as the key '\n'.
+        String line = scanner.nextLine();
+        key = line.isEmpty() ? '\n' : line.charAt(0);
     }
 
     public void compareText(){

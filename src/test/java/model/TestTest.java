@@ -32,4 +32,15 @@ class TestTest {
                 shown.toString());
         assertEquals('H', test.key);
     }
+
+    @org.junit.jupiter.api.Test
+    void enterAloneIsReadAsTheEnterKey() {
+        System.setIn(new ByteArrayInputStream("\n".getBytes()));
+        System.setOut(new PrintStream(new ByteArrayOutputStream()));
+        Test test = new Test("Hello, it's me");
+
+        test.run();
+
+        assertEquals('\n', test.key);
+    }
 }
