@@ -237,7 +237,6 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
         // Dropping the thread reference ends the timer loop after its current one-second sleep.
         if (obj == reset) {//resets all the text by setting it to default, null, or 0
             timethread = null;
-            String data1 = new String("");
             ta1.setText(starttext);
             ta2.setText("");
             t1.setText("");
@@ -255,10 +254,10 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
             // first tick, or after Try Again, they are empty and count as 0.
             int mins = mi.isEmpty() ? 0 : Integer.parseInt(mi);
             float secs = se.isEmpty() ? 0 : Integer.parseInt(se);
-            float minu = (float) (mins * 60);
+            float minu = mins * 60;
             // Elapsed time uses the strsec counter rather than the parsed secs value; e.g. 1 min
             // 30 s gives 60 + 30 = 90 s, then 1.5 min below.
-            float timefinal = (float) (minu + strsec);//convert the mins-sec to all sec and finally in mins in 0.xx in float
+            float timefinal = minu + strsec;//convert the mins-sec to all sec and finally in mins in 0.xx in float
             timefinal = (timefinal / 60);
             // Only an exact match, including case, spacing and punctuation, counts as finished;
             // otherwise the timer keeps running and the text can still be corrected.
@@ -267,8 +266,8 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
                 timethread = null;
                 // Words per minute from the fixed word count of the chosen text, e.g. 20 words in
                 // 1.5 min gives about 13.3.
-                float speed1 = (float) words / timefinal;
-                float chs = (float) ch / timefinal;
+                float speed1 = words / timefinal;
+                float chs = ch / timefinal;
                 int l;
                 // The cast truncates toward zero, so 13.9 becomes 13.
                 l = (int) speed1;
