@@ -247,7 +247,7 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
         }
         if (obj == finish) {
             String data1 = ta1.getText();
-            String ert = ta2.getText();
+            String typedtext = ta2.getText();
             String mi = t1.getText();
             String se = t2.getText();
             // Finish reads the minute and second counts back from the timer fields; before the
@@ -261,7 +261,7 @@ public class typingtutor extends JApplet implements ActionListener, Runnable {
             timefinal = (timefinal / 60);
             // Only an exact match, including case, spacing and punctuation, counts as finished;
             // otherwise the timer keeps running and the text can still be corrected.
-            if (data1.equals(ert)) {
+            if (data1.equals(typedtext)) {
                 ta2.setEnabled(false);
                 timethread = null;
                 // Words per minute from the fixed word count of the chosen text, e.g. 20 words in
